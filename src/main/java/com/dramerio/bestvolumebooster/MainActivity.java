@@ -52,6 +52,7 @@ public class MainActivity extends Activity{
         readyLayout = (LinearLayout) findViewById(R.id.la1);
         waitLayout = (LinearLayout) findViewById(R.id.la2);
         title=(TextView) findViewById(R.id.textView2);
+        LoadPreferences();
 		
 		if (state == 1) {
 			readyLayout.setVisibility(View.VISIBLE);
@@ -76,6 +77,7 @@ public class MainActivity extends Activity{
 		rateButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				SavePreferences("MEM2", 1);
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
 							.parse("market://details?id=com.dramerio.bestvolumebooster")));
