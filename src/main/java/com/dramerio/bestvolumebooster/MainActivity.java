@@ -25,7 +25,7 @@ import com.mobilecorestats.ra4.RAmanager;
 
 public class MainActivity extends Activity{
 	Button rateButton;
-	ImageButton adjust;
+	ImageButton boostButton;
 	private static final int REQUEST_CODE_RESOLVE_ERR = 9000;
     private static final int PLUS_ONE_REQUEST_CODE = 0;
 	int state;
@@ -64,7 +64,7 @@ public class MainActivity extends Activity{
         }
         
         player = MediaPlayer.create(this, R.raw.soundv);
-        adjust = (ImageButton) findViewById(R.id.imageButton1);
+        boostButton = (ImageButton) findViewById(R.id.imageButton1);
         
         // Raise the media stream volume to its maximum.
         AudioManager am =
@@ -87,7 +87,7 @@ public class MainActivity extends Activity{
 			}
 		});
 
-		adjust.setOnClickListener(new View.OnClickListener() {
+		boostButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (player.isPlaying()) {
@@ -96,7 +96,7 @@ public class MainActivity extends Activity{
 							.show();
 					player.stop();
 				} else {
-					pl();
+					createPlayer();
 					player.start();
 
 					Toast.makeText(getApplicationContext(),
@@ -137,7 +137,7 @@ public class MainActivity extends Activity{
 		return true;
 	}
 
-	public void pl() {
+	public void createPlayer() {
 		player = MediaPlayer.create(MainActivity.this, R.raw.soundv);
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
