@@ -11,31 +11,31 @@ import android.widget.RemoteViews;
 
 public class Providerw extends AppWidgetProvider {
 
-	private static PendingIntent configPendingIntent = null;
+	private static PendingIntent appPendingIntent = null;
 	private static Intent appIntent = null;
 
 	 @Override
 	 public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 
 	  RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.providerek);
-	  ComponentName watchWidget = new ComponentName(context, Providerw.class);
+	  ComponentName thisWidget = new ComponentName(context, Providerw.class);
 			
 	  if(appIntent == null) {
-	   String app_packge_name = context.getApplicationContext().getPackageName();
+	   String packageName = context.getApplicationContext().getPackageName();
 	   appIntent = new Intent();
-	   appIntent.setComponent(new ComponentName(app_packge_name, app_packge_name + ".MainActivity"));
+	   appIntent.setComponent(new ComponentName(packageName, packageName + ".MainActivity"));
 	  }
 				
-	  if(configPendingIntent == null) {
+	  if(appPendingIntent == null) {
 	   Bundle extras = new Bundle();
 			  
 	   appIntent.putExtras(extras);
 			  
-	   configPendingIntent = PendingIntent.getActivity(context, 0, appIntent, 0);
+	   appPendingIntent = PendingIntent.getActivity(context, 0, appIntent, 0);
 	  }
 			
-	  remoteViews.setOnClickPendingIntent(R.id.LinearLayout01, configPendingIntent);
+	  remoteViews.setOnClickPendingIntent(R.id.LinearLayout01, appPendingIntent);
 
-	  appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+	  appWidgetManager.updateAppWidget(thisWidget, remoteViews);
 	 }
 	}
