@@ -46,12 +46,12 @@ public class MainActivity extends Activity{
 		RAmanager.setContentView(this, R.layout.activity_main, true);
 		
         state=0;
-		rateButton = (Button) findViewById(R.id.button1);
+		rateButton = findViewById(R.id.button1);
 		sec = 0;
-        countdownLabel=(TextView) findViewById(R.id.textView1);
-        readyLayout = (LinearLayout) findViewById(R.id.la1);
-        waitLayout = (LinearLayout) findViewById(R.id.la2);
-        title=(TextView) findViewById(R.id.textView2);
+        countdownLabel=findViewById(R.id.textView1);
+        readyLayout = findViewById(R.id.la1);
+        waitLayout = findViewById(R.id.la2);
+        title=findViewById(R.id.textView2);
         LoadPreferences();
 		
 		if (state == 1) {
@@ -64,7 +64,7 @@ public class MainActivity extends Activity{
         }
         
         player = MediaPlayer.create(this, R.raw.soundv);
-        boostButton = (ImageButton) findViewById(R.id.imageButton1);
+        boostButton = findViewById(R.id.imageButton1);
         
         // Raise the media stream volume to its maximum.
         AudioManager am =
